@@ -61,12 +61,12 @@ public class AccessRightHistoryComposer implements Processor{
             kayttoOikeusHistoriaDTO.setVoimassaAlkuPvm(dto.getVoimassaAlkuPvm());
             kayttoOikeusHistoriaDTO.setVoimassaLoppuPvm(dto.getVoimassaLoppuPvm());
             // A missing definition leaves kuvaus empty instead of failing the entry.
-            KayttoOikeusDTO kayttoOikeusRyhmaDTO = getKayttoOikeusForId(aggregationDTO.getKayttoOikeusDTOs(), kayttoOikeusHistoriaDTO.getKayttoOikeusId());
-            if (kayttoOikeusRyhmaDTO != null) {
+            KayttoOikeusDTO kayttoOikeusDTO = getKayttoOikeusForId(aggregationDTO.getKayttoOikeusDTOs(), kayttoOikeusHistoriaDTO.getKayttoOikeusId());
+            if (kayttoOikeusDTO != null) {
                 // Palvelu and rooli must be non-null here; their descriptions are merged per
                 // language.
-                List<TextDTO> l1 = convertTextDTO(kayttoOikeusRyhmaDTO.getPalvelu().getDescription());
-                List<TextDTO> l2 = convertTextDTO(kayttoOikeusRyhmaDTO.getRooli().getDescription());            
+                List<TextDTO> l1 = convertTextDTO(kayttoOikeusDTO.getPalvelu().getDescription());
+                List<TextDTO> l2 = convertTextDTO(kayttoOikeusDTO.getRooli().getDescription());            
                 kayttoOikeusHistoriaDTO.getKuvaus().addAll(mergeTwoTexts(l1, l2));
             }            
             list.add(kayttoOikeusHistoriaDTO);
