@@ -143,8 +143,7 @@ public class AccessRightHistoryComposer implements Processor{
             LOGGER.error("Marshalling failed, tried to marshal [" + root + "]", e);
             throw new RuntimeException("Marshalling failed, tried to marshal [" + root + "]", e);
         }
-        String s = writer.toString();
-        return s;
+        return writer.toString();
     }
 
     /**
@@ -178,7 +177,7 @@ public class AccessRightHistoryComposer implements Processor{
                 if (StringUtils.isBlank(toAdd)) {
                     toAdd = "N/A";
                 } 
-                map.put(text.getLang(), current += toAdd);
+                map.put(text.getLang(), current + toAdd);
             } else {
                 map.put(text.getLang(), "N/A"+" / "+text.getText());
             }
