@@ -13,6 +13,6 @@ public class OperationNameProcessor implements Processor {
 		LOGGER.info("Operation name = " + exchange.getIn().getHeader("operationName"));
 		// Copies operationName into CamelBeanMethodName so a following bean call invokes the
 		// method of that name.
-		exchange.getIn().setHeader("CamelBeanMethodName", exchange.getIn().getHeader("operationName"));
+		exchange.getIn().setHeader(Exchange.BEAN_METHOD_NAME, exchange.getIn().getHeader("operationName"));
 	}
 }
